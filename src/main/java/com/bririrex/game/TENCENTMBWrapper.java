@@ -254,7 +254,7 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 		
 		parameters.putString("orderId", param.getOrderId());
 		parameters.putString("location", "cn");
-	 String frameTecentPayUrl ="https://pay.example/Mpay/callApi/";	
+	 String frameTecentPayUrl =SGGameProxy.instance().mProperties.getProperty("payUrl", "https://pay.example/Mpay/callApi/");	
 		String url=frameTecentPayUrl;
 	
 		SGLog.i(SGVar.location);
