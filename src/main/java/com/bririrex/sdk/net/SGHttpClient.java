@@ -19,28 +19,21 @@ import java.net.URLEncoder;
 public class SGHttpClient {
 	private static final int TIMEOUT_MS = 15000;
 
-	public void postAsync(final String url, Bundle params, final SGHttpRequestDelegate delegate) {
-		final StringBuilder form = new StringBuilder();
-		try {
-			for (String key : params.keySet()) {
-				if (form.length() > 0) {
-					form.append('&');
-				}
-				form.append(URLEncoder.encode(key, "UTF-8")).append('=')
-						.append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
-			}
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+	public void postAsync(final String url, final Bundle params, final SGHttpRequestDelegate delegate) {
 		new Thread(new Runnable() {
 			public void run() {
-				delegate.onComplete(new SGResponseJson(post(url, form.toString())));
+				delegate.onComplete(new SGResponseJson(post(url, params)));
 			}
 		}).start();
 	}
 
-	private static String post(String url, String form) {
+	private static String post(String url, Bundle params) {
 		try {
+			StringBuilder form = new StringBuilder();
+			for (String key : params.keySet()) {
+				form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(key, "UTF-8"))
+						.append('=').append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
+			}
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(TIMEOUT_MS);
 			conn.setReadTimeout(TIMEOUT_MS);
@@ -48,12 +41,12 @@ public class SGHttpClient {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 			OutputStream out = conn.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
+			out.write(form.toString().getBytes("UTF-8"));
 			out.close();
-			InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
-			for (int n; in != null && (n = in.read(buf)) > 0;) {
+			for (int n; (n = in.read(buf)) > 0;) {
 				body.write(buf, 0, n);
 			}
 			conn.disconnect();
