@@ -1,5 +1,5 @@
 // Stand-in for the FDSDK aggregate SDK's order parameters (the real SDK cannot be had here).
-// Each setter keeps its value under its name, for get(name).
+// Each setter keeps its value under its name, for toString.
 package com.firedg.sdk;
 
 import java.util.LinkedHashMap;
@@ -7,10 +7,6 @@ import java.util.Map;
 
 public class PayParams {
     private final Map<String, Object> values = new LinkedHashMap<>();
-
-    public Object get(String name) {
-        return values.get(name);
-    }
 
     @Override
     public String toString() {

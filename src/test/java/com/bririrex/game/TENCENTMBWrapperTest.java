@@ -92,6 +92,13 @@ public class TENCENTMBWrapperTest {
 		return events.get(0);
 	}
 
+	private void signedIn() {
+		YSDKApi.login(ePlatform.QQ);
+		SGGameProxy.instance().login(activity, game);
+		shadowOf(Looper.getMainLooper()).idle();
+		events.clear();
+	}
+
 	private void tap(int id) {
 		ShadowDialog.getLatestDialog().findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -226,34 +233,21 @@ public class TENCENTMBWrapperTest {
 
 	@Test
 	public void topUpWithInvalidTokenLogsOut() throws Exception {
-		YSDKApi.login(ePlatform.QQ);
-		SGGameProxy.instance().login(activity, game);
-		shadowOf(Looper.getMainLooper()).idle();
+		signedIn();
 		YSDKApi.rechargeAnswer = new PayRet(1, 3100, 0);
-		events.clear();
-		SGGameProxy.instance().pay(activity, new SGPayParam("order-1", "60 coins", 1, new SGMoney(6),
-				"{\"virtualMoneyOneYuan\":\"10\"}", result -> events.add("pay " + result.code)));
-		await(() -> !events.isEmpty());
-		assertEquals(Arrays.asList("logout 1000"), events);
+		assertEquals("logout 1000", pay("{\"virtualMoneyOneYuan\":\"10\"}"));
 		assertNull(YSDKApi.record);
 	}
 
 	@Test
 	public void badOtherInfoReportsUnknownThroughInit() throws Exception {
 		YSDKApi.login(ePlatform.QQ);
-		events.clear();
-		SGGameProxy.instance().pay(activity, new SGPayParam("order-1", "60 coins", 1, new SGMoney(6),
-				"not json", result -> events.add("pay " + result.code)));
-		await(() -> !events.isEmpty());
-		assertEquals(Arrays.asList("init 1001"), events);
+		assertEquals("init 1001", pay("not json"));
 	}
 
 	@Test
 	public void wakeupLogsOutUnlessIgnorable() {
-		YSDKApi.login(ePlatform.QQ);
-		SGGameProxy.instance().login(activity, game);
-		shadowOf(Looper.getMainLooper()).idle();
-		events.clear();
+		signedIn();
 		for (int flag : new int[] { 0, 3302, 3303 }) {
 			TENCENTMBWrapper.instance().OnWakeupNotify(new WakeupRet(flag));
 		}
@@ -266,10 +260,7 @@ public class TENCENTMBWrapperTest {
 
 	@Test
 	public void diffAccountDialogKeepsOrLogsOut() {
-		YSDKApi.login(ePlatform.QQ);
-		SGGameProxy.instance().login(activity, game);
-		shadowOf(Looper.getMainLooper()).idle();
-		events.clear();
+		signedIn();
 		TENCENTMBWrapper.instance().showDiffLogin();
 		shadowOf(Looper.getMainLooper()).idle();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
