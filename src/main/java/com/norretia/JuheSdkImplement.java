@@ -198,10 +198,11 @@ public class JuheSdkImplement implements XFSdkDelegate {
 
     @Override
     public void sdkExit(int _id) {
-        // When the SDK supports exit, it handles the exit itself, and the Lua callback _id is not
-        // released on that branch.
+        // When the SDK supports exit, it handles the exit itself; the Lua callback _id is released
+        // on both branches.
         if (FDUser.getInstance().isSupport("exit")) { // 判断是否有退出实现
             FDUser.getInstance().exit();
+            XFLuaJavaThreadSafer.getInstance().releaseLuaFunction(mActivity, _id);
         } else {
             // mExitTime starts at 0, so the first press always shows the toast. A second press
             // within 2000 ms ends the process.

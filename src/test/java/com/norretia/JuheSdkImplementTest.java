@@ -119,7 +119,7 @@ public class JuheSdkImplementTest {
         FDUser.getInstance().supported.add("exit");
         sdk.sdkExit(9);
         assertEquals(1, FDUser.getInstance().exitCalls);
-        assertTrue(lua.isEmpty());
+        assertEquals(Arrays.asList("release #9"), lua);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 

@@ -319,8 +319,8 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 	
 	/**
 	 * Opens the YSDK top-up for the order's price converted to game coins. virtualMoneyOneYuan
-	 * comes from the otherInfo JSON. Bad JSON or a non-integer value reports unknown through
-	 * initCallBack and returns without opening recharge.
+	 * comes from the otherInfo JSON. Bad JSON, a non-integer value or a pay icon that cannot be
+	 * opened fails the payment (message 2) without opening recharge.
 	 */
 	public void tecentSDKRecharge(Context paramContext, SGPayParam param){
 		param.getItemName();
@@ -332,11 +332,11 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 			virtualMoneyOneYuan = Integer.parseInt(SGJson.parse(param.getOtherInfo()).getString("virtualMoneyOneYuan"));
 		}catch (NumberFormatException e) {
 			e.printStackTrace();
-			SGGameProxy.instance().initCallBack(SGResult.unknown);
+			handler.obtainMessage(2).sendToTarget();
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			SGGameProxy.instance().initCallBack(SGResult.unknown);
+			handler.obtainMessage(2).sendToTarget();
 			return;
 		}
 		android.util.Log.e("ssss", virtualMoneyOneYuan+"");
@@ -353,8 +353,15 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 			is = assets.open(payIcon);//要显示的图标
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			handler.obtainMessage(2).sendToTarget();
+			return;
 		}
 		Bitmap bmp = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] appResData = baos.toByteArray();//图片的二进制数组

@@ -223,6 +223,8 @@ public class TENCENTMBWrapperTest {
 		YSDKApi.login(ePlatform.QQ);
 		String otherInfo = "{\"virtualMoneyOneYuan\":\"10\"}";
 		assertEquals("unpaid top-up", "pay 1001", pay(otherInfo));
+		SGGameProxy.instance().mProperties.setProperty("payIcon", "missing.png");
+		assertEquals("missing pay icon", "pay 1001", pay(otherInfo));
 		YSDKApi.lastRechargeValue = null;
 		for (String balance : new String[] { "", "-1" }) {
 			server.submitPayAnswer = "{\"ret\":\"1004\",\"balance\":\"" + balance + "\"}";
@@ -240,9 +242,10 @@ public class TENCENTMBWrapperTest {
 	}
 
 	@Test
-	public void badOtherInfoReportsUnknownThroughInit() throws Exception {
+	public void badOtherInfoFailsThePay() throws Exception {
 		YSDKApi.login(ePlatform.QQ);
-		assertEquals("init 1001", pay("not json"));
+		assertEquals("pay 1001", pay("not json"));
+		assertEquals("pay 1001", pay("{\"virtualMoneyOneYuan\":\"ten\"}"));
 	}
 
 	@Test
