@@ -96,8 +96,7 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 			case 3:
 				// The Runnable reads mContext and payParam when it fires 500 ms later. A newer
 				// payFixed call in between changes what is resubmitted.
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable(){
+				new Handler().postDelayed(new Runnable(){
 					public void run() {
 						payFixed(mContext, payParam);
 					}
@@ -254,8 +253,7 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 		
 		parameters.putString("orderId", param.getOrderId());
 		parameters.putString("location", "cn");
-	 String frameTecentPayUrl =SGGameProxy.instance().mProperties.getProperty("payUrl", "https://pay.example/Mpay/callApi/");	
-		String url=frameTecentPayUrl;
+		String url = SGGameProxy.instance().mProperties.getProperty("payUrl", "https://pay.example/Mpay/callApi/");
 	
 		SGLog.i(SGVar.location);
 		// Tokens are logged only as ***.
@@ -277,7 +275,6 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 						SGLog.e("========payFixed==========oncomplete:");
 					    if(result.isOK()){
 					    	SGLog.e("========payFixed==========isOK:");
-					    	new SGResult(1000, "success");
 					    	handler.obtainMessage(1).sendToTarget();
 
 					    }else{
@@ -323,9 +320,7 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 	 * opened fails the payment (message 2) without opening recharge.
 	 */
 	public void tecentSDKRecharge(Context paramContext, SGPayParam param){
-		param.getItemName();
 		String cpTradeNo = param.getOrderId();
-		param.getPayCallback();
 		int rmbYuan = param.getMoney().valueOfRMBYuan().intValue();
 		int virtualMoneyOneYuan = 0;
 		try{
@@ -339,7 +334,7 @@ public class TENCENTMBWrapper implements BuglyListener, UserListener{
 			handler.obtainMessage(2).sendToTarget();
 			return;
 		}
-		android.util.Log.e("ssss", virtualMoneyOneYuan+"");
+		Log.e("ssss", virtualMoneyOneYuan+"");
 		String zoneId = "1";//zoneid
 		// E.g. 6 yuan at 10 coins per yuan gives "60".
 		String saveValue = (rmbYuan * virtualMoneyOneYuan)+"";//要充值的游戏币数目

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.LoopbackServer;
 
-/** Jobs A1-A8: the game's calls through SGGameProxy, YSDK's through the wrapper's listeners. */
+/** The game's calls through SGGameProxy, YSDK's through the wrapper's listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class TENCENTMBWrapperTest {
 	private final List<String> events = new CopyOnWriteArrayList<>();
@@ -86,7 +86,7 @@ public class TENCENTMBWrapperTest {
 
 	private String pay(String otherInfo) throws InterruptedException {
 		events.clear();
-		SGGameProxy.instance().pay(activity, new SGPayParam("order-1", "60 coins", 1, new SGMoney(6),
+		SGGameProxy.instance().pay(activity, new SGPayParam("order-1", 1, new SGMoney(6),
 				otherInfo, result -> events.add("pay " + result.code)));
 		await(() -> !events.isEmpty());
 		return events.get(0);
@@ -206,7 +206,7 @@ public class TENCENTMBWrapperTest {
 		YSDKApi.login(ePlatform.QQ);
 		YSDKApi.rechargeAnswer = new PayRet(0, 0, 0);
 		events.clear();
-		SGGameProxy.instance().pay(activity, new SGPayParam("order-1", "60 coins", 1, new SGMoney(6),
+		SGGameProxy.instance().pay(activity, new SGPayParam("order-1", 1, new SGMoney(6),
 				"{\"virtualMoneyOneYuan\":\"10\"}", result -> events.add("pay " + result.code)));
 		await(() -> YSDKApi.lastRechargeValue != null);
 		assertEquals("60", YSDKApi.lastRechargeValue);

@@ -8,16 +8,14 @@ import com.bririrex.game.interf.SGPayCallBack;
  */
 public class SGPayParam {
 	private final String orderId;
-	private final String itemName;
 	private final int itemCount;
 	private final SGMoney money;
 	private final String otherInfo;
 	private final SGPayCallBack payCallback;
 
-	public SGPayParam(String orderId, String itemName, int itemCount, SGMoney money,
+	public SGPayParam(String orderId, int itemCount, SGMoney money,
 			String otherInfo, SGPayCallBack payCallback) {
 		this.orderId = orderId;
-		this.itemName = itemName;
 		this.itemCount = itemCount;
 		this.money = money;
 		this.otherInfo = otherInfo;
@@ -26,10 +24,6 @@ public class SGPayParam {
 
 	public String getOrderId() {
 		return orderId;
-	}
-
-	public String getItemName() {
-		return itemName;
 	}
 
 	public int getItemCount() {

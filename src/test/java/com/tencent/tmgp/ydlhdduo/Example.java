@@ -72,7 +72,7 @@ public class Example {
         System.out.println("(tapping QQ in the login dialog)");
         ShadowDialog.getLatestDialog().findViewById(R.id.qq_login).performClick();
         awaitAnswers(2);
-        game.pay(activity, new SGPayParam("order-1", "60 coins", 1, new SGMoney(6),
+        game.pay(activity, new SGPayParam("order-1", 1, new SGMoney(6),
                 "{\"virtualMoneyOneYuan\":\"10\"}", result -> print("pay: " + result)));
         awaitAnswers(3);
 
