@@ -281,13 +281,13 @@ public class JuheSdkImplement implements XFSdkDelegate {
             extraData.setRoleID(roleID); // roleID为该用户角色的ID
             // _type and serverID must be integer text, or NumberFormatException is thrown.
             extraData.setDataType(Integer.valueOf(_type));
-            extraData.setMoneyNum(Integer.parseInt("0"));
+            extraData.setMoneyNum(0);
             extraData.setRoleLevel(roleLevel); // 用户游戏等级
             extraData.setRoleName(roleName); // roleName为该用户角色的名称
             extraData.setServerID(Integer.valueOf(serverID)); // 该角色所属的服务器id
             extraData.setServerName(serverName); // 该角色所属的服务器名称
             extraData.setUnionName(""); // 该角色所属的公会名称
-            extraData.setVipLv(Integer.parseInt("0")); // VIP等级
+            extraData.setVipLv(0); // VIP等级
             FDUser.getInstance().submitExtraData(extraData);
         }
     }
@@ -299,7 +299,7 @@ public class JuheSdkImplement implements XFSdkDelegate {
         if (array.length != 9)
             return;
         String extension = array[0];
-        String get_server_id = array[1];
+        String payCoinNum = array[1];
         String viplv = array[2];
         String roleLevel = array[3];
         String roleName = array[5];
@@ -317,7 +317,7 @@ public class JuheSdkImplement implements XFSdkDelegate {
         payParams.setBuyNum(1); // 购买数量
         // The coin count sent is field 1 parsed as an integer. coinNum only feeds the product name
         // and description.
-        payParams.setCoinNum(Integer.valueOf(get_server_id)); // 计费点的外币数量数
+        payParams.setCoinNum(Integer.valueOf(payCoinNum)); // 计费点的外币数量数
         payParams.setExtension(extension); // 计费点自定义数据的串
         payParams.setPrice(amount * 100); // 充值的价格
         payParams.setRatio(100); // 外币对应现实货币的比例
