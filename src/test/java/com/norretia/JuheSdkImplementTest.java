@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C1-C8: the Lua engine's calls on JuheSdkImplement, to what Lua and FDSDK receive. */
+/** The Lua engine's calls on JuheSdkImplement, to what Lua and FDSDK receive. */
 @RunWith(RobolectricTestRunner.class)
 public class JuheSdkImplementTest {
     private final List<String> lua = XFLuaJavaThreadSafer.getInstance().calls;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.LoopbackServer;
 
-/** Jobs B1-B3: the game's pay(...) on each payment, to callBack(code, msg). */
+/** The game's pay(...) on each payment, to callBack(code, msg). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private LoopbackServer server;
